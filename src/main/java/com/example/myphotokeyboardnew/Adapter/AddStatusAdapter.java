@@ -88,12 +88,13 @@ public class AddStatusAdapter extends BaseAdapter{
             public void onClick(View v) {
                 int pos = list_s_pos.get(i);
                 // Deletes by database id. On success the row index is removed from
-                // Utils.list_status, and then both the keyboard and the status screen are
-                // refreshed.
+                // Utils.list_status and from list_s_pos, so the rows below keep their ids, and
+                // then both the keyboard and the status screen are refreshed.
                 boolean b = db_handler.delete_category(pos);
                 if(b){
                     Toast.makeText(mContext, "Delete " + list_status.get(i) + " Successfully.", Toast.LENGTH_SHORT).show();
                     Utils.list_status.remove(i);
+                    list_s_pos.remove(i);
                     SimpleIME.refresh_message_adapter();
                     AddStatusActivity.refresh_adapter();
                 }
