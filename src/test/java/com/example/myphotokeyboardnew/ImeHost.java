@@ -1,6 +1,8 @@
 package com.example.myphotokeyboardnew;
 
 import android.inputmethodservice.InputMethodService;
+import android.os.Binder;
+import android.os.IBinder;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.view.KeyEvent;
@@ -19,8 +21,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Does the host's part for SimpleIME as the system does it: the service is created, its input view
- * made, and input started on an EditText with that EditText's EditorInfo and InputConnection.
+ * Does the host's part for SimpleIME as the system does it: the service is created and its window
+ * given a token, input is started on an EditText with that EditText's EditorInfo and
+ * InputConnection, and the window is shown with the view from onCreateInputView, which calls
+ * onStartInputView.
  */
 class ImeHost {
     final SimpleIME ime;
@@ -40,12 +44,14 @@ class ImeHost {
             }
         };
         ime = Robolectric.buildService(SimpleIME.class).create().get();
-        inputView = ime.onCreateInputView();
+        ReflectionHelpers.callInstanceMethod(ime.getWindow(), "setToken", ClassParameter.from(IBinder.class, new Binder()));
         ReflectionHelpers.callInstanceMethod(InputMethodService.class, ime, "doStartInput",
                 ClassParameter.from(InputConnection.class, ic),
                 ClassParameter.from(EditorInfo.class, info),
                 ClassParameter.from(boolean.class, false));
-        ime.onStartInputView(info, false);
+        inputView = ime.onCreateInputView();
+        ime.setInputView(inputView);
+        ime.showWindow(true);
     }
 
     String text() {
