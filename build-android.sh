@@ -5,7 +5,7 @@ set -euo pipefail
 BASE="$1"; TARGET="$2"; FWRES="$3"
 AARS_MAIN="$TARGET/aars/main"; AARS_ALL="$TARGET/aars/all"
 EXPL="$TARGET/aars/exploded"; FLAT="$TARGET/aars/flat"
-CLASSES="$TARGET/classes"; TEST_CLASSES="$TARGET/test-classes"
+CLASSES="$TARGET/classes"; TEST_CLASSES="$TARGET/test-aar-classes"
 GEN="$TARGET/generated-sources/r"
 mkdir -p "$EXPL" "$FLAT" "$CLASSES" "$TEST_CLASSES"
 rm -rf "$GEN"; mkdir -p "$GEN"; rm -f "$FLAT"/*.zip
@@ -35,7 +35,8 @@ for aar in "$AARS_MAIN"/*.aar; do
     extra+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
-# test-only AARs (androidx.test:monitor for Robolectric) go to the test classes alone
+# test-only AARs (androidx.test:monitor for Robolectric) go to a folder of their own on the test
+# class path, where Surefire does not look for tests
 for aar in "$AARS_ALL"/*.aar; do
   [ -f "$AARS_MAIN/$(basename "$aar")" ] && continue
   unjar "$(explode "$aar")" "$TEST_CLASSES"

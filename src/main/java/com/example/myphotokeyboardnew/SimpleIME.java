@@ -1529,7 +1529,10 @@ public class SimpleIME extends InputMethodService implements
 
 	public void set_bg_image(String path,int def_bg_id,int background_color_value)
     {
-        // Clears any earlier background before one of three mutually exclusive sources is applied.
+        // Clears any earlier image and background before one of three mutually exclusive sources
+        // is applied.
+        Glide.with(getApplicationContext()).clear(iv_bg_image);
+        iv_bg_image.setImageDrawable(null);
         iv_bg_image.setBackgroundResource(0);
 
         // A theme id above 0 takes priority. The image at path is loaded with the theme drawable
