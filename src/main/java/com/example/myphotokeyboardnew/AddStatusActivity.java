@@ -77,6 +77,7 @@ public class AddStatusActivity extends AppCompatActivity {
                     ed_status.setText("");
                     // Reload from the database so the new row shows in the list.
                     add_list_status_value();
+                    SimpleIME.refresh_message_adapter();
                 }else {
                     Toast.makeText(getApplicationContext(),"Please Enter Text into Edit box.",Toast.LENGTH_SHORT).show();
                 }

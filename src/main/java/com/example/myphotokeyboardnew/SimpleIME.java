@@ -627,13 +627,14 @@ public class SimpleIME extends InputMethodService implements
 		super.onStartInputView(attribute, restarting);
         ic=getCurrentInputConnection();
 
-		// Each new input session starts in plain keyboard mode, with the status, digit and
-		// settings panels all closed.
+		// Each new input session starts in plain keyboard mode, with the status, digit, settings
+		// and language panels all closed.
 		bool_status_kbd=false;
 		bool_digit_kbd=false;
 		bool_setting_kbd=false;
 
 		ll_more_setting.setVisibility(View.GONE);
+		ll_selected_language.setVisibility(View.GONE);
 		ll_keyboard.setVisibility(View.VISIBLE);
 	    ll_custom_kbd.setVisibility(View.VISIBLE);
 	    ll_default_msg.setVisibility(View.GONE);

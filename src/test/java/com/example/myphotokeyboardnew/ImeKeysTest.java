@@ -20,6 +20,7 @@ import com.example.myphotokeyboardnew.db.DatabaseHandler;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -170,8 +171,12 @@ public class ImeKeysTest {
         h.ime.onStartInputView(h.ime.getCurrentInputEditorInfo(), false);
         assertEquals(codesOf(R.xml.hindi1), h.codes());
 
+        click(h, R.id.iv_s_language);
         click(h, R.id.iv_s_add_languages);
         assertEquals(LanguagesActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Robolectric.buildActivity(LanguagesActivity.class).setup().get().onBackPressed(); // lists all 40
+        h.ime.onStartInputView(h.ime.getCurrentInputEditorInfo(), false);
+        assertEquals(View.GONE, h.inputView.findViewById(R.id.ll_selected_language).getVisibility());
     }
 }

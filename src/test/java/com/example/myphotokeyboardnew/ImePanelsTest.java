@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.example.myphotokeyboardnew.db.DatabaseHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -131,6 +133,15 @@ public class ImePanelsTest {
 
         h.inputView.findViewById(R.id.iv_add_msg).performClick();
         assertEquals(AddStatusActivity.class.getName(), started());
+        AddStatusActivity screen = Robolectric.buildActivity(AddStatusActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.ed_status)).setText("I am busy, call later");
+        screen.findViewById(R.id.iv_add_status).performClick();
+        idle(0);
+        assertEquals(10, list.getCount());
+        assertEquals("I am busy, call later", text(list.getChildAt(0)));
+        h.editText.setText("");
+        list.getChildAt(2).performClick();
+        assertEquals("Good Night,Have a sweat dream.", h.text());
     }
 
     @Test

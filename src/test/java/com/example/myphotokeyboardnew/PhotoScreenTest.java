@@ -13,7 +13,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -33,12 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -150,26 +154,47 @@ public class PhotoScreenTest {
         assertEquals(0, pref.getInt("theme_bg", 0));
     }
 
-    /** Picks an image and crops it from page f; returns the cropped uri. */
-    private Uri pickAndCrop(Fragment f, String name) {
+    private static int shown(ImageView v) {
+        return ((BitmapDrawable) v.getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
+    /** Picks a picture that the test writes and crops it with CropActivity's Next; returns the cropped uri. */
+    private Uri pickAndCrop(Fragment f, String name) throws Exception {
         find(f, R.id.iv_change_image).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(act).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals("image/*", pick.intent.getType());
-        Uri picked = Uri.fromFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg"));
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        Bitmap picture = Bitmap.createBitmap(140, 60, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        for (int x = 35; x < 105; x++) for (int y = 0; y < 60; y++) picture.setPixel(x, y, Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri picked = Uri.fromFile(file);
         shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         ShadowActivity.IntentForResult crop = shadowOf(act).getNextStartedActivityForResult();
         assertEquals(CropActivity.class.getName(), crop.intent.getComponent().getClassName());
         assertEquals(picked, PhotoActivity.crop_uri);
-        Uri cropped = Uri.fromFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png"));
-        PhotoActivity.after_crop = cropped;
-        shadowOf(act).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        CropActivity cropper = Robolectric.buildActivity(CropActivity.class, crop.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        cropper.findViewById(R.id.iv_next).performClick();
+        Uri cropped = PhotoActivity.after_crop;
+        shadowOf(act).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), null);
         assertNull(PhotoActivity.after_crop);
+        assertTrue(new File(cropped.getPath()).isFile());
+        ImageView kb = (ImageView) find(f, R.id.iv_kbd_bg);
+        for (int i = 0; i < 400 && shown(kb) != Color.GREEN; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals("the demo keyboard shows the cropped photo", Color.GREEN, shown(kb));
         return cropped;
     }
 
     @Test
-    public void changeImageAsksPermissionThenPicksCropsAndStoresIt() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void changeImageAsksPermissionThenPicksCropsAndStoresIt() throws Exception {
         pref.edit().putInt("theme_bg", R.mipmap.bg2).putInt("bg_color2", Color.GRAY).commit();
         open();
         Fragment port = page(FragmentPortrait.class);
