@@ -101,6 +101,7 @@ public class AddStatusActivity extends AppCompatActivity {
             Utils.list_status_pos.add(c.getInt(0));
             Utils.list_status.add(c.getString(1));
         }
+        c.close();
         // Each reload binds a new adapter instead of notifying the old one.
         d_msg_Adapter = new AddStatusAdapter(act,Utils.list_status_pos,Utils.list_status);
         lv_status.setAdapter(d_msg_Adapter);

@@ -24,8 +24,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * Crops PhotoActivity.crop_uri and hands the result back through PhotoActivity.after_crop, always
- * finishing with RESULT_OK.
+ * Crops PhotoActivity.crop_uri and hands the result back through PhotoActivity.after_crop,
+ * finishing with RESULT_OK once it is saved.
  */
 public class CropActivity extends AppCompatActivity {
 
@@ -82,8 +82,8 @@ public class CropActivity extends AppCompatActivity {
      */
     public void save_image(Bitmap bmp){
 
-        // after_crop is set to the file's Uri before the write below. If the write throws, the
-        // exception is only printed, and the caller still gets this Uri with RESULT_OK.
+        // after_crop is set to the file's Uri before the write below. If the write throws, for
+        // example because the image has not loaded yet, the screen stays open and returns nothing.
         PhotoActivity.after_crop = null;
         Utils.file_name = getResources().getString(R.string.app_name);
 
@@ -95,6 +95,7 @@ public class CropActivity extends AppCompatActivity {
 
         String stoteimg = Environment.getExternalStorageDirectory().toString() + "/" + Utils.file_name;
         File file = new File(stoteimg, formattedDate + ".png");
+        new File(stoteimg).mkdirs();
         PhotoActivity.after_crop = Uri.fromFile(file);
         MediaScannerConnection.scanFile(getApplicationContext(),
                 new String[]{file.getAbsolutePath()}, null,
@@ -105,13 +106,12 @@ public class CropActivity extends AppCompatActivity {
                 });
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
         sendBroadcast(intent);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // PNG is lossless, so the quality argument of 100 has no effect.
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         MediaScannerConnection.scanFile(getApplicationContext(),
                 new String[]{file.getAbsolutePath()}, null,

@@ -65,6 +65,7 @@ public class LanguagesActivity extends AppCompatActivity {
             Utils.list_languages.add(cursor.getString(1));
             Utils.list_lang_selected.add(cursor.getInt(2));
         }
+        cursor.close();
 
         iv_back = findViewById(R.id.iv_back);
 

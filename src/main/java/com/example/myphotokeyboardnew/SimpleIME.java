@@ -16,6 +16,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -102,10 +103,10 @@ public class SimpleIME extends InputMethodService implements
 		if (primaryCode == Keyboard.KEYCODE_DELETE) {
             handle_preview_disable(primaryCode);
 
-			// Deletes by looking at the char just before the cursor. An empty field gives an empty
-			// string, and then nothing is deleted.
-			String selectedText = (String) ic.getTextBeforeCursor(1, 0);
-            if (!selectedText.isEmpty()) {
+			// Deletes by looking at the char just before the cursor. An empty field, or an editor
+			// that returns no text, deletes nothing. Styled text is read as a CharSequence.
+			CharSequence selectedText = ic.getTextBeforeCursor(1, 0);
+            if (!TextUtils.isEmpty(selectedText)) {
                 char character = selectedText.charAt(0);
                 // A char that can start a Unicode identifier removes one char. A char with
                 // left-to-right directionality that cannot start one removes two. Anything else
@@ -136,17 +137,17 @@ public class SimpleIME extends InputMethodService implements
                     sendDefaultEditorAction(true);
                     break;
                 default:
-                    // For any other action, including none, only an ENTER key-down event is sent,
-                    // with no matching key-up.
+                    // For any other action, including none, an ENTER key-down and key-up are sent.
                     ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                    ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
 
             }
 
 		} else if (primaryCode == Keyboard.KEYCODE_SHIFT) {
             handle_preview_disable(primaryCode);
 			// Shift only flips the shifted state of the current Keyboard object. Loading a new
-			// layout through set_kbd_onpress creates a new Keyboard, so this state is not carried
-			// over.
+			// layout through set_kbd_onpress creates a new Keyboard and clears caps, so this state
+			// is not carried over.
 			caps = !caps;
 			keyboard.setShifted(caps);
 			kv.invalidateAllKeys();
@@ -476,11 +477,12 @@ public class SimpleIME extends InputMethodService implements
 
 	/**
 	 * Replaces the Keyboard object with a fresh one, so shift state from the previous layout is
-	 * lost.
+	 * lost, and caps is cleared to match it.
 	 */
 	public void  set_kbd_onpress(int res_id)
     {
         keyboard = new Keyboard(SimpleIME.this,res_id);
+        caps = false;
         kv.setKeyboard(keyboard);
         kv.invalidate();
     }
@@ -554,6 +556,7 @@ public class SimpleIME extends InputMethodService implements
 		init_top_menu_buttons();
 		init_selected_language();
 
+		if (mp != null) mp.release();
 		mp = MediaPlayer.create(getApplicationContext(), R.raw.kbd);
 
 		// Nine entries, matching the nine emoji tabs ll_e1-ll_e9 that select pages 0-8.
@@ -1292,7 +1295,9 @@ public class SimpleIME extends InputMethodService implements
 				switch ( motionEvent.getAction( ) ) {
 					case MotionEvent.ACTION_DOWN:
 						// A space is committed at once on touch-down, then again every 100 ms
-						// while the finger stays down. Only ACTION_UP removes the repeat.
+						// while the finger stays down. ACTION_UP or ACTION_CANCEL removes the
+						// repeat, and a new touch-down removes the one before it.
+						handler.removeCallbacks(runnable);
 						runnable = new Runnable() {
 							@Override
 							public void run() {
@@ -1303,6 +1308,7 @@ public class SimpleIME extends InputMethodService implements
 						// Calling run() directly gives the first space with no delay.
 						runnable.run();
 						return true;
+					case MotionEvent.ACTION_CANCEL:
 					case MotionEvent.ACTION_UP:
 						handler.removeCallbacks(runnable);
 						return true;  }
@@ -1317,12 +1323,13 @@ public class SimpleIME extends InputMethodService implements
 					case MotionEvent.ACTION_DOWN:
 						// This repeats the delete rule from onKey every 100 ms while the key is
 						// held.
+						handler.removeCallbacks(runnable);
 						runnable = new Runnable() {
 							@Override
 							public void run() {
 
-								String selectedText = (String) ic.getTextBeforeCursor(1, 0);
-								if (!selectedText.isEmpty()) {
+								CharSequence selectedText = ic.getTextBeforeCursor(1, 0);
+								if (!TextUtils.isEmpty(selectedText)) {
 									char character = selectedText.charAt(0);
 									if (Character.isUnicodeIdentifierStart(character)) {
 										ic.deleteSurroundingText(1, 0);
@@ -1339,6 +1346,7 @@ public class SimpleIME extends InputMethodService implements
 						};
 						runnable.run();
 						return true;
+					case MotionEvent.ACTION_CANCEL:
 					case MotionEvent.ACTION_UP:
 						handler.removeCallbacks(runnable);
 						return true;  }
@@ -1352,6 +1360,7 @@ public class SimpleIME extends InputMethodService implements
 				switch ( motionEvent.getAction( ) ) {
 					case MotionEvent.ACTION_DOWN:
 						// This repeats the enter/editor action every 100 ms while the key is held.
+						handler.removeCallbacks(runnable);
 						runnable = new Runnable() {
 							@Override
 							public void run() {
@@ -1370,6 +1379,7 @@ public class SimpleIME extends InputMethodService implements
 										break;
 									default:
 										ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+										ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
 
 								}
 
@@ -1378,6 +1388,7 @@ public class SimpleIME extends InputMethodService implements
 						};
 						runnable.run();
 						return true;
+					case MotionEvent.ACTION_CANCEL:
 					case MotionEvent.ACTION_UP:
 						handler.removeCallbacks(runnable);
 						return true;  }
@@ -1394,8 +1405,8 @@ public class SimpleIME extends InputMethodService implements
 	 */
 	public final Handler handler = new Handler();
 	/**
-	 * Shared by the space, delete and enter keys. A new touch-down overwrites it, so
-	 * removeCallbacks only stops the most recent one.
+	 * Shared by the space, delete and enter keys. A new touch-down stops the one before it and
+	 * then overwrites it.
 	 */
 	Runnable runnable;
 
@@ -1604,6 +1615,13 @@ public class SimpleIME extends InputMethodService implements
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The click sound made in onCreateInputView goes with the service.
+        if (mp != null) mp.release();
+    }
+
     public void add_list_status_value(){
         // Column 0 is the row id, read both as text and as an int. Column 1 is the status text.
         Cursor cursor = db_handler.getdata();
@@ -1617,11 +1635,14 @@ public class SimpleIME extends InputMethodService implements
            Utils.list_status_pos.add(id_pos);
             Utils.list_status.add(status);
             // The adapter is rebuilt on each row, so the last one holds the full lists. With no
-            // rows, the list view keeps its previous adapter over the now-empty lists.
+            // rows, the list view keeps its previous adapter over the now-empty lists, which is
+            // told of the change below.
             Utils.d_msg_Adapter =new Default_Msg_Adapter(getApplicationContext(), Utils.list_status_pos, Utils.list_status);
             lv_default_msg.setAdapter(Utils.d_msg_Adapter);
 
                    }
+        cursor.close();
+        refresh_message_adapter();
     }
 
     public static void refresh_message_adapter()
@@ -1653,6 +1674,7 @@ public class SimpleIME extends InputMethodService implements
 			Utils.list_languages.add(lang_name);
 
 		}
+        cursor.close();
         selected_langauge_adapter=new SelectedLanguageAdapter(getApplicationContext(),Utils.list_languages);
 		lv_selected_language.setAdapter(selected_langauge_adapter);
     }

@@ -1,6 +1,7 @@
 package com.example.myphotokeyboardnew;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -54,7 +54,6 @@ public class CropTest {
     @Test
     public void cropsTheCentredSevenBySixFrameIntoAPngInTheAppFolder() throws Exception {
         String app_name = RuntimeEnvironment.getApplication().getString(R.string.app_name);
-        new File(Environment.getExternalStorageDirectory(), app_name).mkdirs();
         CropActivity activity = crop();
         activity.findViewById(R.id.iv_next).performClick();
 
@@ -68,6 +67,14 @@ public class CropTest {
         assertEquals(Color.GREEN, cropped.getPixel(699, 599));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void nextBeforeThePictureLoadsKeepsTheScreenOpenAndReturnsNothing() {
+        CropActivity activity = Robolectric.buildActivity(CropActivity.class).create().get(); // not shown yet
+        activity.findViewById(R.id.iv_next).performClick();
+        assertFalse(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 
     @Test

@@ -1,17 +1,23 @@
 package com.example.myphotokeyboardnew;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.text.SpannableString;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,7 +74,11 @@ public class ImeKeysTest {
     private static void restartSingleLine(ImeHost h) {
         h.editText.setSingleLine(true);
         EditorInfo info = new EditorInfo();
-        InputConnection ic = h.editText.onCreateInputConnection(info);
+        restart(h, h.editText.onCreateInputConnection(info), info);
+    }
+
+    /** Starts a new input session through ic, as the system does. */
+    private static void restart(ImeHost h, InputConnection ic, EditorInfo info) {
         ReflectionHelpers.callInstanceMethod(InputMethodService.class, h.ime, "doStartInput",
                 ClassParameter.from(InputConnection.class, ic),
                 ClassParameter.from(EditorInfo.class, info),
@@ -99,7 +109,9 @@ public class ImeKeysTest {
         assertEquals("hi ToAB", h.text());
 
         h.press(-4);
+        assertEquals(2, h.keyEvents.size());
         assertEquals(KeyEvent.KEYCODE_ENTER, h.keyEvents.get(0).getKeyCode());
+        assertEquals(KeyEvent.ACTION_UP, h.keyEvents.get(1).getAction());
 
         int[] action = {0};
         h.editText.setOnEditorActionListener((v, id, e) -> (action[0] = id) != 0);
@@ -107,6 +119,42 @@ public class ImeKeysTest {
         restartSingleLine(h);
         h.press(-4);
         assertEquals(EditorInfo.IME_ACTION_SEARCH, action[0]);
+    }
+
+    @Test
+    public void deleteInAnEditorThatGivesStyledTextOrNone() {
+        ImeHost h = new ImeHost(EditorInfo.IME_ACTION_NONE);
+        EditorInfo info = new EditorInfo();
+        restart(h, new InputConnectionWrapper(h.editText.onCreateInputConnection(info), true) {
+            @Override
+            public CharSequence getTextBeforeCursor(int n, int flags) {
+                CharSequence text = super.getTextBeforeCursor(n, flags);
+                return text.length() == 0 ? null : new SpannableString(text);
+            }
+        }, info);
+        h.type("abc");
+        h.press(-5);
+        assertEquals("ab", h.text());
+        View delete = h.inputView.findViewById(R.id.iv_delete);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            delete.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+        }
+        assertEquals("", h.text());
+        h.press(-5);
+        assertEquals("", h.text());
+    }
+
+    @Test
+    public void clickSoundIsReleasedWithItsInputViewAndWithTheService() {
+        ImeHost h = new ImeHost(EditorInfo.IME_ACTION_NONE);
+        MediaPlayer first = h.ime.mp;
+        Configuration landscape = new Configuration(app.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        h.ime.onConfigurationChanged(landscape);
+        assertNotSame(first, h.ime.mp);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        h.ime.onDestroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(h.ime.mp).getState());
     }
 
     @Test

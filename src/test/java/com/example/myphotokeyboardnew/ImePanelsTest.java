@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.myphotokeyboardnew.Utils.Utils;
 import com.example.myphotokeyboardnew.db.DatabaseHandler;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** SimpleIME's panels: emoji, saved messages, and the buttons that open the app's screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,10 +95,20 @@ public class ImePanelsTest {
         touch(space, MotionEvent.ACTION_UP);
         idle(500);
         assertEquals(typed + "   ", h.text());
+        touch(space, MotionEvent.ACTION_DOWN);
+        touch(space, MotionEvent.ACTION_CANCEL);
+        idle(500);
+        assertEquals(typed + "    ", h.text());
 
         View delete = h.inputView.findViewById(R.id.iv_delete);
+        touch(space, MotionEvent.ACTION_DOWN);
         touch(delete, MotionEvent.ACTION_DOWN);
-        idle(250);
+        touch(delete, MotionEvent.ACTION_UP);
+        idle(500);
+        touch(space, MotionEvent.ACTION_UP);
+        assertEquals(typed + "    ", h.text());
+        touch(delete, MotionEvent.ACTION_DOWN);
+        idle(350);
         touch(delete, MotionEvent.ACTION_UP);
         idle(500);
         assertEquals(typed, h.text());
@@ -109,8 +121,9 @@ public class ImePanelsTest {
         idle(150);
         touch(enter, MotionEvent.ACTION_UP);
         idle(500);
-        assertEquals(2, h.keyEvents.size());
-        assertEquals(KeyEvent.KEYCODE_ENTER, h.keyEvents.get(1).getKeyCode());
+        assertEquals(4, h.keyEvents.size());
+        assertEquals(KeyEvent.KEYCODE_ENTER, h.keyEvents.get(2).getKeyCode());
+        assertEquals(KeyEvent.ACTION_UP, h.keyEvents.get(3).getAction());
 
         h.inputView.findViewById(R.id.iv_kbd).performClick();
         assertEquals(View.GONE, panel.getVisibility());
@@ -142,6 +155,15 @@ public class ImePanelsTest {
         h.editText.setText("");
         list.getChildAt(2).performClick();
         assertEquals("Good Night,Have a sweat dream.", h.text());
+
+        View status = h.inputView.findViewById(R.id.iv_status);
+        status.performClick();
+        DatabaseHandler db = new DatabaseHandler(app);
+        for (int id : new ArrayList<>(Utils.list_status_pos)) {
+            db.delete_category(id);
+        }
+        status.performClick();
+        assertEquals(0, list.getCount());
     }
 
     @Test

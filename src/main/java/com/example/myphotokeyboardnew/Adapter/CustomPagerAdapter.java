@@ -457,7 +457,7 @@ public class CustomPagerAdapter extends PagerAdapter {
             list.add(9977);
             // Values in this list are not range-checked here. Whatever FaceEmojiAdapter does with
             // each integer decides how it is shown.
-            list.add(62411);
+            list.add(127947);
             list.add(128692);
             list.add(128693);
             list.add(129336);
@@ -482,7 +482,7 @@ public class CustomPagerAdapter extends PagerAdapter {
             list.add(128101);
             list.add(128099);
             list.add(129456);
-            list.add(63921);
+            list.add(129457);
             list.add(129459);
             list.add(129458);
 
@@ -1498,7 +1498,7 @@ public class CustomPagerAdapter extends PagerAdapter {
             list.add(127539);
             list.add(12951);
             list.add(12953);
-            list.add(62010);
+            list.add(127546);
             list.add(127541);
             list.add(128308);
             list.add(128309);

@@ -21,6 +21,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -38,12 +39,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        // Data-only messages have no notification payload, and sendNotification reads its title
-        // and body.
+        // Data-only messages have no notification payload, and then the notification has no title
+        // or body.
         sendNotification(remoteMessage.getNotification(), remoteMessage.getData());
     }
 
     private void sendNotification(RemoteMessage.Notification notification, Map<String, String> data) {
+        String title = notification != null ? notification.getTitle() : null;
+        String body = notification != null ? notification.getBody() : null;
         Bundle bundle = new Bundle();
         // The "picture" value is passed to StartActivity as an extra and may be null.
         bundle.putString(FCM_PARAM, data.get(FCM_PARAM));
@@ -56,8 +59,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri alarmSound = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getPackageName() + "/2131689473");
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id))
-                .setContentTitle(notification.getTitle())
-                .setContentText(notification.getBody())
+                .setContentTitle(title)
+                .setContentText(body)
                 .setAutoCancel(true)
                 .setSound(alarmSound)
                 .setContentIntent(contentIntent)
@@ -74,10 +77,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             String picture_url = data.get(FCM_PARAM);
             if (picture_url != null && !"".equals(picture_url)) {
-                notificationBuilder.setStyle(
-                        new NotificationCompat.BigPictureStyle()
-                                .bigPicture(BitmapFactory.decodeStream(new URL(picture_url).openConnection().getInputStream()))
-                                .setSummaryText(notification.getBody()));
+                try (InputStream in = new URL(picture_url).openConnection().getInputStream()) {
+                    notificationBuilder.setStyle(
+                            new NotificationCompat.BigPictureStyle()
+                                    .bigPicture(BitmapFactory.decodeStream(in))
+                                    .setSummaryText(body));
+                }
             }
         } catch (IOException e) {
         }

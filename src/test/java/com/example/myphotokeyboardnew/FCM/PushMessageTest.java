@@ -26,25 +26,29 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 
-    @Test
-    public void messagePostsANotificationThatOpensTheStartScreenWithItsPicture() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    /** Sends a message with a picture, a PNG on this device, and returns the notification posted. */
+    private Notification receive(Bundle message) throws Exception {
         File picture = new File(app.getCacheDir(), "push.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        String url = Uri.fromFile(picture).toString();
+        message.putString("picture", Uri.fromFile(picture).toString());
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage(message));
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(nm).getNotification(0);
+    }
+
+    @Test
+    public void messagePostsANotificationThatOpensTheStartScreenWithItsPicture() throws Exception {
         Bundle message = new Bundle();
         message.putString("gcm.n.e", "1");
         message.putString("gcm.n.title", "New themes");
         message.putString("gcm.n.body", "Ten new photo themes are here");
-        message.putString("picture", url);
-
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
-                .onMessageReceived(new RemoteMessage(message));
-
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n = shadowOf(nm).getNotification(0);
+        Notification n = receive(message);
+        String url = message.getString("picture");
         assertEquals("New themes", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Ten new photo themes are here", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(Notification.BigPictureStyle.class.getName(), n.extras.getString(Notification.EXTRA_TEMPLATE));
@@ -52,5 +56,12 @@ public class PushMessageTest {
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(StartActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(url, tap.getStringExtra(MyFirebaseMessagingService.FCM_PARAM));
+    }
+
+    @Test
+    public void dataOnlyMessageStillPostsTheNotificationWithItsPicture() throws Exception {
+        Notification n = receive(new Bundle());
+        assertEquals(Notification.BigPictureStyle.class.getName(), n.extras.getString(Notification.EXTRA_TEMPLATE));
+        assertEquals(StartActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }
