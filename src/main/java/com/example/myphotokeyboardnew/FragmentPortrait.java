@@ -2,6 +2,7 @@ package com.example.myphotokeyboardnew;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -83,9 +84,8 @@ public class FragmentPortrait extends Fragment {
     //top most function
     public void load_oncreate_method(View view) {
         mInflater = LayoutInflater.from(getActivity());
-        // Mode 0 is Context.MODE_PRIVATE. The editor is kept for the fragment's life and shared by
-        // every listener below.
-        pref = getActivity().getSharedPreferences("photo_keyboard", 0);
+        // The editor is kept for the fragment's life and shared by every listener below.
+        pref = getActivity().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         edt = pref.edit();
 
         // Order matters. Both lists must be filled before add_hv_theme_layout walks list_theme.

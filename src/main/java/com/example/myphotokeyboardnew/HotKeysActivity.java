@@ -46,8 +46,8 @@ public class HotKeysActivity extends AppCompatActivity {
         new Native_banner_1(0, this, imageView_native_add, adContainer, All_Banner_Data.ads_count_native_banner);
 
         // KeyboardSetting uses the same file name, so both screens read and write one shared
-        // store. Mode 0 is private to the app.
-        pref = getSharedPreferences("photo_keyboard",0);
+        // store.
+        pref = getSharedPreferences("photo_keyboard",MODE_PRIVATE);
         edt = pref.edit();
 
         iv_back = findViewById(R.id.iv_back);

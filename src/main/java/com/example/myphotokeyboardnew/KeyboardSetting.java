@@ -66,7 +66,7 @@ public class KeyboardSetting extends AppCompatActivity {
 
         ic_back = findViewById(R.id.iv_back);
 
-        pref = getSharedPreferences("photo_keyboard", 0);
+        pref = getSharedPreferences("photo_keyboard", MODE_PRIVATE);
         edt = pref.edit();
 
         ic_back.setOnClickListener(new View.OnClickListener() {

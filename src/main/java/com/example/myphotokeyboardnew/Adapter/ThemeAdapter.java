@@ -97,8 +97,8 @@ public class ThemeAdapter extends BaseAdapter {
                 edt.commit();
 
                 SimpleIME.refresh_keyboar();
-                // Duration 0 is Toast.LENGTH_SHORT. pos + 1 matches the title numbering.
-                Toast.makeText(mContext, "Theme " + (pos + 1) + " Set Successfully", 0).show();
+                // pos + 1 matches the title numbering.
+                Toast.makeText(mContext, "Theme " + (pos + 1) + " Set Successfully", Toast.LENGTH_SHORT).show();
                 ThemeActivity.refresh_theme_adapter();
             }
         });

@@ -13,11 +13,11 @@ import java.util.ArrayList;
 public class Utils {
 
     /**
-     * Starts cls from the given context with a fixed set of intent flags added.
+     * Starts cls from the given context in a new task, clearing any activities above it.
      */
     public static void next_activity(Context packageContext, Class<?> cls) {
         Intent intent = new Intent(packageContext, cls);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         packageContext.startActivity(intent);
     }
 
@@ -25,12 +25,12 @@ public class Utils {
      * Returns false when there is no active network and also when the active one is not connected.
      */
     public static boolean isNetworkAvailable(Context context) {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
     public static void Display_Toast(Context context, String str) {
-        Toast.makeText(context, str, 0).show();
+        Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
     }
     /**
      * These are process-wide state shared by every caller; nothing in this class clears or resets
