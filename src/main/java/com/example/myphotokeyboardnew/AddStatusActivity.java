@@ -97,7 +97,6 @@ public class AddStatusActivity extends AppCompatActivity {
         Utils.list_status_pos.clear();
 
         while (c.moveToNext()) {
-            c.getString(0);
             Utils.list_status_pos.add(c.getInt(0));
             Utils.list_status.add(c.getString(1));
         }

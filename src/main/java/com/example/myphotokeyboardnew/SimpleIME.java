@@ -760,7 +760,6 @@ public class SimpleIME extends InputMethodService implements
 		cTimer = new CountDownTimer(3000, 1000) {
 			public void onTick(long millisUntilFinished) {
 				cTic = (int) (millisUntilFinished / 1000);
-				int minutes = cTic / 60;
 				cTic = cTic % 60;
 			}
 
@@ -1623,13 +1622,12 @@ public class SimpleIME extends InputMethodService implements
     }
 
     public void add_list_status_value(){
-        // Column 0 is the row id, read both as text and as an int. Column 1 is the status text.
+        // Column 0 is the row id. Column 1 is the status text.
         Cursor cursor = db_handler.getdata();
         // The lists are cleared first so that reopening the panel does not duplicate rows.
         Utils.list_status.clear();
         Utils.list_status_pos.clear();
         while (cursor.moveToNext()) {
-           String id = cursor.getString(0);
            int id_pos=cursor.getInt(0);
            String status = cursor.getString(1);
            Utils.list_status_pos.add(id_pos);
