@@ -105,14 +105,14 @@ public class Page_Main extends AppCompatActivity {
             public void onClick(View v) {
                 // Only offer the picker when this app's keyboard is already enabled
                 bool_enable_kbd = false;
-                String new_name = getPackageName();
+                String package_name = getPackageName();
                 InputMethodManager imManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Any enabled input method from this package counts as a match. An empty list
                 // leaves the flag false and shows the instructions instead.
                 List<InputMethodInfo> enabled_ims = imManager.getEnabledInputMethodList();
                 for (int i = 0; i < enabled_ims.size(); i++) {
                     InputMethodInfo methodInfo = enabled_ims.get(i);
-                    if (methodInfo.getPackageName().equals(new_name)) {
+                    if (methodInfo.getPackageName().equals(package_name)) {
                         bool_enable_kbd = true;
                     }
                 }

@@ -1421,14 +1421,14 @@ public class SimpleIME extends InputMethodService implements
 		return true;
 	}
 
-	public void change_tab_color(int tab_ios)
+	public void change_tab_color(int tab_pos)
 	{
 		int clr_selected=getApplicationContext().getResources().getColor(R.color.emoji_selected);
 		int clr_unselected=getApplicationContext().getResources().getColor(R.color.emoji_unselected);
 
 		// Exactly one tab gets the selected colour. Values outside 0-8 leave all colours
 		// unchanged.
-		if(tab_ios==0) {
+		if(tab_pos==0) {
 			ll_e1.setBackgroundColor(clr_selected);
 			ll_e2.setBackgroundColor(clr_unselected);
 			ll_e3.setBackgroundColor(clr_unselected);
@@ -1440,7 +1440,7 @@ public class SimpleIME extends InputMethodService implements
 			ll_e9.setBackgroundColor(clr_unselected);
 		}
 
-		if(tab_ios==1) {
+		if(tab_pos==1) {
 			ll_e1.setBackgroundColor(clr_unselected);
 			ll_e2.setBackgroundColor(clr_selected);
 			ll_e3.setBackgroundColor(clr_unselected);
@@ -1451,7 +1451,7 @@ public class SimpleIME extends InputMethodService implements
 			ll_e8.setBackgroundColor(clr_unselected);
 			ll_e9.setBackgroundColor(clr_unselected);
 		}
-		if(tab_ios==2) {
+		if(tab_pos==2) {
 			ll_e1.setBackgroundColor(clr_unselected);
 			ll_e2.setBackgroundColor(clr_unselected);
 			ll_e3.setBackgroundColor(clr_selected);
@@ -1463,7 +1463,7 @@ public class SimpleIME extends InputMethodService implements
 			ll_e9.setBackgroundColor(clr_unselected);
 		}
 
-		if(tab_ios==3) {
+		if(tab_pos==3) {
 			ll_e1.setBackgroundColor(clr_unselected);
 			ll_e2.setBackgroundColor(clr_unselected);
 			ll_e3.setBackgroundColor(clr_unselected);
@@ -1475,7 +1475,7 @@ public class SimpleIME extends InputMethodService implements
 			ll_e9.setBackgroundColor(clr_unselected);
 		}
 
-		if(tab_ios==4) {
+		if(tab_pos==4) {
 			ll_e1.setBackgroundColor(clr_unselected);
 			ll_e2.setBackgroundColor(clr_unselected);
 			ll_e3.setBackgroundColor(clr_unselected);
@@ -1487,7 +1487,7 @@ public class SimpleIME extends InputMethodService implements
 			ll_e9.setBackgroundColor(clr_unselected);
 		}
 
-		if(tab_ios==5) {
+		if(tab_pos==5) {
 			ll_e1.setBackgroundColor(clr_unselected);
 			ll_e2.setBackgroundColor(clr_unselected);
 			ll_e3.setBackgroundColor(clr_unselected);
@@ -1499,7 +1499,7 @@ public class SimpleIME extends InputMethodService implements
 			ll_e9.setBackgroundColor(clr_unselected);
 		}
 
-		if(tab_ios==6) {
+		if(tab_pos==6) {
 			ll_e1.setBackgroundColor(clr_unselected);
 			ll_e2.setBackgroundColor(clr_unselected);
 			ll_e3.setBackgroundColor(clr_unselected);
@@ -1511,7 +1511,7 @@ public class SimpleIME extends InputMethodService implements
 			ll_e9.setBackgroundColor(clr_unselected);
 		}
 
-		if(tab_ios==7) {
+		if(tab_pos==7) {
 			ll_e1.setBackgroundColor(clr_unselected);
 			ll_e2.setBackgroundColor(clr_unselected);
 			ll_e3.setBackgroundColor(clr_unselected);
@@ -1523,7 +1523,7 @@ public class SimpleIME extends InputMethodService implements
 			ll_e9.setBackgroundColor(clr_unselected);
 		}
 
-		if(tab_ios==8) {
+		if(tab_pos==8) {
 			ll_e1.setBackgroundColor(clr_unselected);
 			ll_e2.setBackgroundColor(clr_unselected);
 			ll_e3.setBackgroundColor(clr_unselected);

@@ -21,26 +21,26 @@ import java.util.ArrayList;
 public class FaceEmojiAdapter extends BaseAdapter {
 
     ViewHolder v;
-    public ArrayList<Integer> Imageid;
+    public ArrayList<Integer> list_emoji;
     private Context mContext;
     SharedPreferences pref;
     SharedPreferences.Editor edt;
 
-    public FaceEmojiAdapter(Context context, ArrayList<Integer> list_status) {
+    public FaceEmojiAdapter(Context context, ArrayList<Integer> list_emoji) {
         mContext = context;
-        Imageid = list_status;
+        this.list_emoji = list_emoji;
         pref = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         edt = pref.edit();
     }
 
     @Override
     public int getCount() {
-        return Imageid.size();
+        return list_emoji.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return Imageid.get(position);
+        return list_emoji.get(position);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class FaceEmojiAdapter extends BaseAdapter {
         v.tv_title.setTypeface(Typeface.createFromAsset(mContext.getAssets(),"fonts/TAU_BHON.TTF"));
         // Each Integer is a code point, and one above 0xFFFF becomes a surrogate pair of two
         // chars.
-        v.tv_title.setText(getEmojiByUnicode(Imageid.get(i)));
+        v.tv_title.setText(getEmojiByUnicode(list_emoji.get(i)));
         view.setId(i);
 
         view.setOnClickListener(new View.OnClickListener() {
@@ -72,7 +72,7 @@ public class FaceEmojiAdapter extends BaseAdapter {
                 // The position is read back from the view id set during the last bind.
                 int pos = v.getId();
 
-                SimpleIME.input_text(getEmojiByUnicode(Imageid.get(pos)));
+                SimpleIME.input_text(getEmojiByUnicode(list_emoji.get(pos)));
 
             }
         });
