@@ -21,26 +21,26 @@ import java.util.ArrayList;
 public class DemoKeyboardAdapter extends BaseAdapter {
 
     ViewHolder v;
-    private ArrayList<String> list_status;
+    private ArrayList<String> list_keys;
     private Context mContext;
     SharedPreferences pref;
     SharedPreferences.Editor edt;
 
-    public DemoKeyboardAdapter(Context context,ArrayList<String> list_status) {
+    public DemoKeyboardAdapter(Context context,ArrayList<String> list_keys) {
         mContext = context;
-        this.list_status = list_status;
+        this.list_keys = list_keys;
         pref = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         edt = pref.edit();
     }
 
     @Override
     public int getCount() {
-        return list_status.size();
+        return list_keys.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return list_status.get(position);
+        return list_keys.get(position);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class DemoKeyboardAdapter extends BaseAdapter {
         }else{
             v.tv_title.setTextColor(pref.getInt("text_color",0));
         }
-        v.tv_title.setText(list_status.get(i));
+        v.tv_title.setText(list_keys.get(i));
         view.setId(i);
 
         view.setOnClickListener(new View.OnClickListener() {
